@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,6 +39,10 @@ public class MainActivityTest {
 	@Before
 	public void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+	}
+
+	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -54,7 +57,7 @@ public class MainActivityTest {
 		assertTrue(help.isShowing());
 		assertEquals("How to use", shadowOf(help).getTitle().toString());
 		help.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(help.isShowing());
 
 		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
@@ -66,10 +69,6 @@ public class MainActivityTest {
 		assertEquals(width / 2 - 100, params.leftMargin);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
 		assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.contains("Home Screen"));
-	}
-
-	private void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
