@@ -11,8 +11,8 @@ import android.widget.ImageView;
  * Adapter over drawable resource ids; each cell is a padded 90x150 image.
  */
 public final class ImageAdapter extends BaseAdapter {
-	private static ImageView imageView;
-	private static ViewHolder holder;
+	private ImageView imageView;
+	private ViewHolder holder;
 	private Activity activity;
 	private int[] drawableIds;
 

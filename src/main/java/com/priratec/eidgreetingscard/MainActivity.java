@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -39,8 +40,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -477,8 +478,8 @@ public class MainActivity extends Activity {
 					int position, long id) {
 				cardIndex =position;
 				
-				// A middle position restores both arrows. An end position only greys out the arrow
-				// at that end and leaves the other arrow's image as it was.
+				// A middle position restores both arrows. An end position greys out the arrow at
+				// that end and restores the other one, unless there is a single card.
 				if (cardIndex>0 && cardIndex<cardImages.length-1) {
 					leftArrowView.setImageDrawable(getResources().getDrawable(R.drawable.left));
 					rightArrowView.setImageDrawable(getResources().getDrawable(R.drawable.right));
@@ -486,11 +487,13 @@ public class MainActivity extends Activity {
 				}
 				else if (cardIndex==0) {
 					leftArrowView.setImageDrawable(getResources().getDrawable(R.drawable.disable_left));
-
+					if (cardImages.length>1) {
+						rightArrowView.setImageDrawable(getResources().getDrawable(R.drawable.right));
+					}
 				}
 				else if (cardIndex==cardImages.length-1) {
 					rightArrowView.setImageDrawable(getResources().getDrawable(R.drawable.disable_right));
-
+					leftArrowView.setImageDrawable(getResources().getDrawable(R.drawable.left));
 				}
 				borderSelection(cardIndex);
 				// Positions outside 0..20 leave the preview unchanged.
@@ -641,11 +644,13 @@ public class MainActivity extends Activity {
 	//for dragging the textview
 	public static void dragView(MotionEvent event, View mView) {
 		// Places the view so its horizontal centre and bottom edge sit at the finger, keeping the
-		// text above the fingertip. For example, a touch at raw (500, 800) on a 200x60 view gives
-		// x=400, y=740. Raw coordinates are screen based, while setX and setY are relative to the
-		// parent.
-		final int X = (int) event.getRawX();
-		final int Y = (int) event.getRawY();
+		// text above the fingertip. Raw coordinates are screen based, while setX and setY are
+		// relative to the parent, so the parent's screen position is taken off. For example, a
+		// touch at raw (500, 800) on a 200x60 view in a parent at (0, 100) gives x=400, y=640.
+		int[] parentOrigin = new int[2];
+		((View) mView.getParent()).getLocationOnScreen(parentOrigin);
+		final int X = (int) event.getRawX() - parentOrigin[0];
+		final int Y = (int) event.getRawY() - parentOrigin[1];
 		RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) mView.getLayoutParams();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -971,6 +976,7 @@ public class MainActivity extends Activity {
 			
 
 			FileOutputStream fos;
+			boolean saved=false;
 			// The gallery strip and the ad are hidden before capture so they are left out of the
 			// saved image, then shown again after the write.
 			gallery_relative_layout.setVisibility(View.GONE);
@@ -991,16 +997,23 @@ public class MainActivity extends Activity {
 				 
 				fos = new FileOutputStream(imagePath);
 				// PNG is lossless, so the quality value 95 has no effect on the output.
-				btmp.compress(Bitmap.CompressFormat.PNG, 95, fos);
+				saved=btmp.compress(Bitmap.CompressFormat.PNG, 95, fos);
+				fos.close();
 
 				 
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
+				saved=false;
 				e.printStackTrace();
 				 
 			}
 			gallery_relative_layout.setVisibility(View.VISIBLE);
 			ad.setVisibility(View.VISIBLE);
+			// The share screen opens only for a card that was written.
+			if (!saved) {
+				Toast.makeText(this, "The card could not be saved", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// new_activity receives the full file path in the "filename" extra.
 			Intent intent=new Intent(this,new_activity.class);
 			intent.putExtra("filename",path+"/Pictures/"+"Eid Greetings/"+filename);

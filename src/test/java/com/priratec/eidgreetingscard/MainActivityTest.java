@@ -2,6 +2,7 @@ package com.priratec.eidgreetingscard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,15 +23,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -97,6 +101,25 @@ public class MainActivityTest {
 		assertEquals(20, gallery.getSelectedItemPosition());
 		assertEquals(R.drawable.card21, resId(activity.selectedImageView.getDrawable()));
 		assertEquals(R.drawable.disable_right, resId(activity.rightArrowView.getDrawable()));
+	}
+
+	@Test
+	public void galleryKeepsNoDestroyedEditorAlive() throws InterruptedException {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		WeakReference<MainActivity> destroyed = new WeakReference<>(controller.get());
+		controller.pause().stop().destroy();
+		controller = null;
+		idle();
+		// Robolectric keeps the latest dialogs, which hold the activity.
+		ShadowAlertDialog.reset();
+		ShadowDialog.reset();
+		for (int i = 0; i < 20 && destroyed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		assertNull(destroyed.get());
 	}
 
 	private Dialog openTextDialog() {
@@ -206,8 +229,10 @@ public class MainActivityTest {
 		TextView text = activity.cardText;
 		touch(text, MotionEvent.ACTION_DOWN, 5, 5);
 		touch(text, MotionEvent.ACTION_MOVE, 200, 300);
-		assertEquals(200 - text.getWidth() / 2, text.getX(), 0f);
-		assertEquals(300 - text.getHeight(), text.getY(), 0f);
+		int[] origin = new int[2];
+		((View) text.getParent()).getLocationOnScreen(origin);
+		assertEquals(200 - origin[0] - text.getWidth() / 2, text.getX(), 0f);
+		assertEquals(300 - origin[1] - text.getHeight(), text.getY(), 0f);
 	}
 
 	@Test
@@ -222,5 +247,16 @@ public class MainActivityTest {
 		assertTrue(saved.getName().matches("\\d{4}(_\\d\\d){5}\\.png"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.gallery_relative_layout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ad).getVisibility());
+	}
+
+	@Test
+	public void tickOpensNoShareScreenWhenTheCardCannotBeSaved() throws Exception {
+		File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+		pictures.mkdirs();
+		assertTrue(new File(pictures, "Eid Greetings").createNewFile());
+		shadowOf(activity).clickMenuItem(R.id.tick);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("The card could not be saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.gallery_relative_layout).getVisibility());
 	}
 }
