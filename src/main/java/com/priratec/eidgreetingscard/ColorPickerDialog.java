@@ -62,7 +62,7 @@ public final class ColorPickerDialog extends Dialog {
 			// 100.
 			float r = CENTER_X - ringPaint.getStrokeWidth() * 0.5f;
 
-			canvas.translate(CENTER_X, CENTER_X);
+			canvas.translate(CENTER_X, CENTER_Y);
 
 			canvas.drawOval(
 					new RectF(-r, -r, r, r), ringPaint);
