@@ -134,25 +134,22 @@ public final class ColorPickerDialog extends Dialog {
 						unit += 1;
 					}
 
-					Paint p = centerPaint;
-					int[] c = colors;
-
 					int current;
 
-					// Guards keep c[i + 1] in bounds.
+					// Guards keep colors[i + 1] in bounds.
 					if (unit <= 0) {
-						current = c[0];
+						current = colors[0];
 					} else if (unit >= 1) {
-						current = c[c.length - 1];
+						current = colors[colors.length - 1];
 					} else {
 						// E.g. unit 0.25 becomes 1.5: segment 1, halfway from magenta to blue.
-						unit = unit * (c.length - 1);
+						unit = unit * (colors.length - 1);
 
 						int i = (int) unit;
 						unit -= i;
 
-						int startColor = c[i];
-						int endColor = c[i + 1];
+						int startColor = colors[i];
+						int endColor = colors[i + 1];
 						int alpha = interpolate(Color.alpha(startColor), Color.alpha(endColor), unit);
 						int r = interpolate(Color.red(startColor), Color.red(endColor), unit);
 						int g = interpolate(Color.green(startColor), Color.green(endColor), unit);
@@ -161,7 +158,7 @@ public final class ColorPickerDialog extends Dialog {
 						current = Color.argb(alpha, r, g, b);
 					}
 
-					p.setColor(current);
+					centerPaint.setColor(current);
 					invalidate();
 				}
 				break;
