@@ -41,8 +41,8 @@ public final class ColorPickerDialog extends Dialog {
 			this.listener = listener;
 			// Red appears at both ends so the sweep joins without a seam; seven stops make six
 			// equal hue segments.
-			colors = new int[] { 0xFFFF0000, 0xFFFF00FF, 0xFF0000FF,
-					0xFF00FFFF, 0xFF00FF00, 0xFFFFFF00, 0xFFFF0000 };
+			colors = new int[] { Color.RED, Color.MAGENTA, Color.BLUE,
+					Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED };
 			// Centered at the origin to match the canvas translate in onDraw.
 			Shader s = new SweepGradient(0, 0, colors, null);
 
@@ -189,7 +189,7 @@ public final class ColorPickerDialog extends Dialog {
 		super(context);
 
 		this.colorListener = listener;
-		this.initialColor = 0xFF0000FF;
+		this.initialColor = Color.BLUE;
 	}
 
 	@Override
